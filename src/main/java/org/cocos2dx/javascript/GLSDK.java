@@ -553,7 +553,7 @@ public class GLSDK {
         });
     }
 
-    public void hideSplashAd() {
+    static public void hideSplashAd() {
         GCenterSDK.getInstance().hideSplashAd();
     }
 
