@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,16 +24,18 @@ public class GLSDKTest {
 
     @Before
     public void launch() throws Exception {
-        Field hasLogin = GLSDK.class.getDeclaredField("hasLogin");
-        hasLogin.setAccessible(true);
-        hasLogin.setBoolean(null, false);
+        field("hasLogin").setBoolean(null, false);
         activity = GameJs.launch();
     }
 
-    private static ViewGroup container(String name) throws Exception {
+    private static Field field(String name) throws Exception {
         Field field = GLSDK.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (ViewGroup) field.get(null);
+        return field;
+    }
+
+    private static ViewGroup container(String name) throws Exception {
+        return (ViewGroup) field(name).get(null);
     }
 
     private ViewGroup content() {
@@ -44,16 +45,6 @@ public class GLSDKTest {
     private static String lastLog(String tag) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
         return logs.get(logs.size() - 1).msg;
-    }
-
-    private static List<String> scripts(String prefix) {
-        List<String> found = new ArrayList<>();
-        for (String script : GameJs.scripts()) {
-            if (script.startsWith(prefix)) {
-                found.add(script);
-            }
-        }
-        return found;
     }
 
     @Test
@@ -75,7 +66,7 @@ public class GLSDKTest {
         GLSDK.GlWithdrawAuth(1, 2);
         GameJs.await("window.GLSDKLoginRet('3000'");
         GameJs.flushGL();
-        assertTrue(scripts("window.GLSDKAuthRet(").isEmpty());
+        assertTrue(GameJs.scripts("window.GLSDKAuthRet(").isEmpty());
     }
 
     @Test
@@ -126,7 +117,7 @@ public class GLSDKTest {
         show.run();
         assertEquals(1, container(containerName).getChildCount());
         GameJs.await(ret + "('onADExposed')");
-        assertEquals(List.of(ret + "('onAdLoadStart')", ret + "('onAdLoadSuccess')", ret + "('onADExposed')"), scripts(ret));
+        assertEquals(List.of(ret + "('onAdLoadStart')", ret + "('onAdLoadSuccess')", ret + "('onADExposed')"), GameJs.scripts(ret));
         remove.run();
         assertEquals(0, container(containerName).getChildCount());
     }
@@ -147,7 +138,7 @@ public class GLSDKTest {
         GLSDK.showInteractionAd("1");
         assertEquals(before + 1, content().getChildCount());
         GameJs.flushGL();
-        assertEquals(scripts("window.GLSDKInitRet("), GameJs.scripts());
+        assertEquals(GameJs.scripts("window.GLSDKInitRet("), GameJs.scripts(""));
     }
 
     @Test
@@ -156,7 +147,7 @@ public class GLSDKTest {
         GameJs.await("window.GLSDKRewardRet('onAdClose'");
         assertEquals(List.of("window.GLSDKRewardRet('onAdLoadStart','')", "window.GLSDKRewardRet('onAdLoadSuccess','0.0')",
                 "window.GLSDKRewardRet('onAdShow','')", "window.GLSDKRewardRet('onReward','')",
-                "window.GLSDKRewardRet('onAdComplete','')", "window.GLSDKRewardRet('onAdClose','true')"), scripts("window.GLSDKRewardRet("));
+                "window.GLSDKRewardRet('onAdComplete','')", "window.GLSDKRewardRet('onAdClose','true')"), GameJs.scripts("window.GLSDKRewardRet("));
     }
 
     @Test

@@ -36,11 +36,13 @@ public final class GameJs {
         return Robolectric.buildActivity(AppActivity.class, intent).setup().get();
     }
 
-    /** The scripts that reached JS so far, in order. */
-    public static List<String> scripts() {
+    /** The scripts that start with prefix and reached JS so far, in order. */
+    public static List<String> scripts(String prefix) {
         List<String> scripts = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("evalString")) {
-            scripts.add(item.msg);
+            if (item.msg.startsWith(prefix)) {
+                scripts.add(item.msg);
+            }
         }
         return scripts;
     }
@@ -49,14 +51,13 @@ public final class GameJs {
     public static String await(String prefix) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String script : scripts()) {
-                if (script.startsWith(prefix)) {
-                    return script;
-                }
+            List<String> found = scripts(prefix);
+            if (!found.isEmpty()) {
+                return found.get(0);
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("JS never got " + prefix + " but " + scripts());
+        throw new AssertionError("JS never got " + prefix + " but " + scripts(""));
     }
 
     /** Waits until all that was queued on the GL thread so far has run. */

@@ -79,7 +79,7 @@ public class WXEntryActivityTest {
         assertEquals("登陆出现未知错误", ShadowToast.getTextOfLatestToast());
         GameJs.flushGL();
         assertNull(WXDefine.resp);
-        assertEquals(1, GameJs.scripts().size());
+        assertTrue(GameJs.scripts("window.nativeWXCode(").isEmpty());
     }
 
     @Test
