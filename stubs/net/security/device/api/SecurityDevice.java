@@ -8,8 +8,8 @@ import android.content.Context;
 import java.util.UUID;
 
 public class SecurityDevice {
-    public static final int SUCCESS = 10000;
-    public static final int NOT_INITIALIZED = 10001;
+    private static final int SUCCESS = 10000;
+    private static final int NOT_INITIALIZED = 10001;
 
     private static final SecurityDevice INSTANCE = new SecurityDevice();
     private volatile String appKey;
