@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Plays Android, the game's JS side and the WeChat app for the tests and the start example. */
 public final class GameJs {
@@ -47,17 +48,22 @@ public final class GameJs {
         return scripts;
     }
 
-    /** Waits, at most ten seconds, for a script that starts with prefix, running the UI thread meanwhile. */
-    public static String await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+    /** Runs the UI thread until condition holds, for ten seconds at most. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<String> found = scripts(prefix);
-            if (!found.isEmpty()) {
-                return found.get(0);
-            }
             Thread.sleep(10);
         }
-        throw new AssertionError("JS never got " + prefix + " but " + scripts(""));
+    }
+
+    /** Waits, at most ten seconds, for a script that starts with prefix, running the UI thread meanwhile. */
+    public static String await(String prefix) throws InterruptedException {
+        until(() -> !scripts(prefix).isEmpty());
+        List<String> found = scripts(prefix);
+        if (found.isEmpty()) {
+            throw new AssertionError("JS never got " + prefix + " but " + scripts(""));
+        }
+        return found.get(0);
     }
 
     /** Waits until all that was queued on the GL thread so far has run. */

@@ -3,9 +3,6 @@ package com.yx.cypdd.game.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -133,10 +130,7 @@ public class WXEntryActivityTest {
     public void failedUserInfoToasts() throws Exception {
         serveWeChatApi(new MockResponse().setResponseCode(500));
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().getWeiXinAccessToken("CODE");
-        for (int i = 0; i < 1000 && !"请求微信token失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        GameJs.until(() -> "请求微信token失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请求微信token失败", ShadowToast.getTextOfLatestToast());
     }
 }
