@@ -163,6 +163,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                         String token = json.optString("access_token");
                         String id = json.optString("openid");
                         getWeiXinInfo(token, id);
+                    }else{
+                        response.close();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -184,10 +186,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                     //执行请求
 
                     Response response = call.execute();
-                    if (response.isSuccessful()){
-                        //这里的string方法是在okhttp3.ResponseBody中的，调用之后会关闭response
-                        String back = response.body().string();
-                        JSONObject json = new JSONObject(back);
+                    //这里的string方法是在okhttp3.ResponseBody中的，调用之后会关闭response
+                    JSONObject json = response.isSuccessful() ? new JSONObject(response.body().string()) : null;
+                    // An invalid or empty token is answered with a success status and an errcode body.
+                    if (json != null && !json.has("errcode")){
                         wxFlag = true;
                         openId = json.optString("openid");
                         nickname = json.optString("nickname");
@@ -198,6 +200,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                                 + "avatar" + avatar + ", " + "sex" + sex);
                         nativeWXLogin(openId, nickname, avatar, sex);
                     }else{
+                        response.close();
                         // Toasts must be shown from a thread with a Looper
                         runOnUiThread(new Runnable() {
                             @Override

@@ -1,6 +1,7 @@
 package com.yx.cypdd.game.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,5 +133,15 @@ public class WXEntryActivityTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().getWeiXinAccessToken("CODE");
         GameJs.until(() -> "请求微信token失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请求微信token失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorBodyIsNoLogin() throws Exception {
+        serveWeChatApi(new MockResponse().setBody("{\"errcode\":40001,\"errmsg\":\"invalid credential\"}"));
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().getWeiXinAccessToken("CODE");
+        GameJs.until(() -> "请求微信token失败".equals(ShadowToast.getTextOfLatestToast()));
+        GameJs.flushGL();
+        assertFalse(WXEntryActivity.getWxFlag(0));
+        assertTrue(GameJs.scripts("window.nativeWXLogin(").isEmpty());
     }
 }
