@@ -8,7 +8,7 @@ import java.util.Map;
 public class BuglyAgent
 {
 	//存储Bugly APP ID
-	private static String Buggly_APPKEY = "YOUR_BUGLY_APPID";
+	private static String BUGLY_APPID = "YOUR_BUGLY_APPID";
 
 	public static void initSDK(Context context) { }
 
