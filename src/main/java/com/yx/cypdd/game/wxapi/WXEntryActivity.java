@@ -107,11 +107,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                     case BaseResp.ErrCode.ERR_OK://成功
                         // The cast holds because this branch is only reached for COMMAND_SENDAUTH
                         // responses.
-                        SendAuth.Resp wechatRootRet = (SendAuth.Resp) resp;
-                        WXDefine.resp = wechatRootRet;
-                        String code = wechatRootRet.code;
+                        SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                        WXDefine.resp = authResp;
+                        String code = authResp.code;
 
-                        if(wechatRootRet != null)
+                        if(authResp != null)
                             nativeWXCode(code);
 
                         break;
